@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.Scanner;
 
 /**
- * Screen where the user picks the start and the end of a trip by name; the road distance between
- * them, from the Google Distance Matrix web service, goes on to Results.
+ * Screen where the user picks a trip's start and end by name; their road distance goes on to Results.
  */
 public class GooglePlacesAutocompleteActivity extends Activity{
 

@@ -46,7 +46,7 @@ public class MeterTaxiTest {
 
     // types the distance on Calculate, presses the button and runs the Results2 it starts, if any
     static Activity typed(String km) {
-        var calculate = Robolectric.setupActivity(Calculate.class);
+        var calculate = Robolectric.buildActivity(Calculate.class).setup().get();
         calculate.traveldis.setText(km);
         calculate.findViewById(R.id.btnpredictrate).performClick();
         Intent started = shadowOf(calculate).getNextStartedActivity();
@@ -54,7 +54,7 @@ public class MeterTaxiTest {
     }
 
     static GooglePlacesAutocompleteActivity places(String from, String to) {
-        var places = Robolectric.setupActivity(GooglePlacesAutocompleteActivity.class);
+        var places = Robolectric.buildActivity(GooglePlacesAutocompleteActivity.class).setup().get();
         places.txtfrom.setText(from);
         places.txtto.setText(to);
         places.findViewById(R.id.btnfindrate).performClick();
@@ -79,7 +79,7 @@ public class MeterTaxiTest {
 
     @Test
     public void backClosesCalculate() {
-        var calculate = Robolectric.setupActivity(Calculate.class);
+        var calculate = Robolectric.buildActivity(Calculate.class).setup().get();
         calculate.findViewById(R.id.btnback).performClick();
         assertTrue(calculate.isFinishing());
     }
