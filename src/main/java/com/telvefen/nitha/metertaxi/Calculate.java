@@ -31,7 +31,7 @@ public class Calculate extends Activity{
 // getter for the distance
 	
 		public double getdistance(){
-			// Holds the last value parsed on the button press; stays 0.0 until a non-empty entry
+			// Holds the last value parsed on the button press; stays 0.0 until a number
 			// has been submitted.
 			return distance;
 		}
@@ -72,7 +72,7 @@ public class Calculate extends Activity{
 //                  Creating an alert dialog box
 					final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 							context);
-					// Built on every press; it is shown only when the box is empty, otherwise it
+					// Built on every press; it is shown only when the box is empty or no number, else it
 					// is discarded.
 					alertDialogBuilder.setTitle("Meter Taxi");
 					// Not cancelable, so back or an outside tap won't dismiss it; the OK button is
@@ -98,15 +98,19 @@ public class Calculate extends Activity{
 						alertDialog.show();
 					} else {
 						
-//						restrict the text box to signed decimal numbers
+//						restrict the text box to decimal numbers
 						
 						traveldis.setInputType(InputType.TYPE_CLASS_NUMBER
-								| InputType.TYPE_NUMBER_FLAG_DECIMAL
-								| InputType.TYPE_NUMBER_FLAG_SIGNED);
+								| InputType.TYPE_NUMBER_FLAG_DECIMAL);
 						
 // entered text convert to the distance
-						distance = Double.parseDouble(traveldis.getText()
-								.toString());
+						try {
+							distance = Double.parseDouble(traveldis.getText()
+									.toString());
+						} catch (NumberFormatException e) {
+							alertDialog.show();
+							return;
+						}
 						
 //						pass the distance on to Results2
 						

@@ -60,7 +60,7 @@ public class Results extends Activity{
 			initailcharge = 50.00;
 			// Distance is in km, so it is turned into metres and the first 900 m are deducted. For
 			// 2 km: (2000-900)*0.040 = 44.
-			perkmcharge = (distance*1000-900)*0.040;
+			perkmcharge = Math.max(0, distance*1000-900)*0.040;
 			// For 2 km by day: 50 + 44 = 94.
 			totalcharge = initailcharge + perkmcharge;
 			txtdischarge.setText(Double.toString(totalcharge)+" RS");
@@ -72,7 +72,7 @@ public class Results extends Activity{
 		else{
 			initailcharge = 57.5;
 			// For 2 km at night: (2000-900)*0.046 = 50.6, giving a total of 57.5 + 50.6 = 108.1.
-			perkmcharge = (distance*1000-900)*0.046;
+			perkmcharge = Math.max(0, distance*1000-900)*0.046;
 			totalcharge = initailcharge + perkmcharge;
 			txtdischarge.setText(Double.toString(totalcharge)+" RS" );
 			txtdischargemode.setText("This is night time charges: first 900m 57.50Rs per m 4.6 Rs");

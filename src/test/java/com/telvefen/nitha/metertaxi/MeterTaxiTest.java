@@ -35,7 +35,7 @@ public class MeterTaxiTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
-    // idles the main looper until what the background thread hands back makes this true
+    // idles the main looper until done is true
     static boolean await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -69,10 +69,12 @@ public class MeterTaxiTest {
         assertEquals(134, charge(day), 1e-9);
         hour(23);
         assertEquals(154.1, charge(typed("3")), 1e-9);
+        assertEquals(57.5, charge(typed("0.5")), 1e-9);
     }
 
     @Test
     public void blankDistanceAlertsAndStartsNothing() {
+        assertNull(typed("."));
         assertNull(typed("  "));
         assertEquals("Please Enter the Distance", message());
     }
