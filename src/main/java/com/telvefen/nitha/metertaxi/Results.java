@@ -15,7 +15,7 @@ public class Results extends Activity{
 	
 //	double values declaration
 	double distance;
-	double initailcharge;
+	double initialcharge;
 	double perkmcharge;
 	double totalcharge;
 	
@@ -57,12 +57,12 @@ public class Results extends Activity{
 //		calculation for distance & charges
 //		*******for day time***********
 		if(hours>6 && hours<22){
-			initailcharge = 50.00;
+			initialcharge = 50.00;
 			// Distance is in km, so it is turned into metres and the first 900 m are deducted. For
 			// 2 km: (2000-900)*0.040 = 44.
 			perkmcharge = Math.max(0, distance*1000-900)*0.040;
 			// For 2 km by day: 50 + 44 = 94.
-			totalcharge = initailcharge + perkmcharge;
+			totalcharge = initialcharge + perkmcharge;
 			txtdischarge.setText(Double.toString(totalcharge)+" RS");
 			txtdischargemode.setText("This is day time charges: first 900m 50.00Rs per m 4.0 Rs");
 		}
@@ -70,10 +70,10 @@ public class Results extends Activity{
 //		calculation for night time
 //		**********for night time************
 		else{
-			initailcharge = 57.5;
+			initialcharge = 57.5;
 			// For 2 km at night: (2000-900)*0.046 = 50.6, giving a total of 57.5 + 50.6 = 108.1.
 			perkmcharge = Math.max(0, distance*1000-900)*0.046;
-			totalcharge = initailcharge + perkmcharge;
+			totalcharge = initialcharge + perkmcharge;
 			txtdischarge.setText(Double.toString(totalcharge)+" RS" );
 			txtdischargemode.setText("This is night time charges: first 900m 57.50Rs per m 4.6 Rs");
 		}

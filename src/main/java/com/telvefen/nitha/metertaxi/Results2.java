@@ -15,7 +15,7 @@ public class Results2 extends Activity{
 	
 //	double values declaration
 	double distance;
-	double initailcharge;
+	double initialcharge;
 	double perkmcharge;
 	double totalcharge;
 	
@@ -55,11 +55,11 @@ public class Results2 extends Activity{
 //		calculation for distance & charges
 //		*******for day time***********
 		if(hours>6 && hours<22){
-			initailcharge = 50.00;
+			initialcharge = 50.00;
 			// Km becomes metres with the first 900 m already covered by the flat charge. For 3 km:
 			// 2100*0.040 = 84, total 134.
 			perkmcharge = Math.max(0, distance*1000-900)*0.040;
-			totalcharge = initailcharge + perkmcharge;
+			totalcharge = initialcharge + perkmcharge;
 			txtdischarge.setText(Double.toString(totalcharge)+" RS");
 			txtdischargemode.setText("This is day time charges: first 900m 50.00Rs per m 4.0 Rs");
 		}
@@ -67,10 +67,10 @@ public class Results2 extends Activity{
 //		calculation for night time
 //		**********for night time************
 		else{
-			initailcharge = 57.5;
+			initialcharge = 57.5;
 			// For 3 km at night: 2100*0.046 = 96.6, giving a total of 57.5 + 96.6 = 154.1.
 			perkmcharge = Math.max(0, distance*1000-900)*0.046;
-			totalcharge = initailcharge + perkmcharge;
+			totalcharge = initialcharge + perkmcharge;
 			txtdischarge.setText(Double.toString(totalcharge)+" RS" );
 			txtdischargemode.setText("This is night time charges: first 900m 57.50Rs per m 4.6 Rs");
 		}
